@@ -1,0 +1,18 @@
+package app.conj.model;
+
+/**
+ * There is no equals or hashCode, so two pairs compare by identity, not by content.
+ */
+public final class TextPair {
+    public String first;
+    public String second;
+
+    public TextPair() {
+        this((String)null, (String)null);
+    }
+
+    public TextPair(String first, String second) {
+        this.first = first;
+        this.second = second;
+    }
+}
