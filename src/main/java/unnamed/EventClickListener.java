@@ -2,12 +2,12 @@ package unnamed;
 
 import android.view.View;
 
-import c.p.r;
+import androidx.lifecycle.MutableLiveData;
 
 import app.conj.core.ui.Holder;
 import app.conj.model.CtxDrmModel;
 
-import e.h.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves two click targets; the mode picks which half of the holder's sentence
@@ -29,22 +29,22 @@ public final class EventClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 Holder holder = (Holder) this.owner;
-                r<CtxDrmModel> l = holder.viewModel.selected;
+                MutableLiveData<CtxDrmModel> l = holder.viewModel.selected;
                 String str = holder.sentence.first;
-                f_2.c(str);
+                Intrinsics.checkNotNull(str);
                 String str2 = holder.firstLabel;
-                f_2.c(str2);
-                l.i(new CtxDrmModel(1, str, str2));
+                Intrinsics.checkNotNull(str2);
+                l.setValue(new CtxDrmModel(1, str, str2));
                 return;
             // Mirrors case 0, using the second sentence part with secondLabel.
             case 1:
                 final Holder holder2 = (Holder) this.owner;
-                r<CtxDrmModel> l2 = holder2.viewModel.selected;
+                MutableLiveData<CtxDrmModel> l2 = holder2.viewModel.selected;
                 String str3 = holder2.sentence.second;
-                f_2.c(str3);
+                Intrinsics.checkNotNull(str3);
                 String str4 = holder2.secondLabel;
-                f_2.c(str4);
-                l2.i(new CtxDrmModel(1, str3, str4));
+                Intrinsics.checkNotNull(str4);
+                l2.setValue(new CtxDrmModel(1, str3, str4));
                 return;
             default:
                 throw null;

@@ -346,7 +346,7 @@ public final class ConjugationFetchTask extends AsyncTask<Void, Void, Void> {
         // conjVerbList is null.
         Log.e("SONUC-CONJ: ", ": conj-WordList: " + this.dataFetch.conjData.conjVerbList.size());
 
-        this.dataFetch.viewModel.conjugData.i(this.dataFetch.conjData);
+        this.dataFetch.viewModel.conjugData.setValue(this.dataFetch.conjData);
 
     }
 

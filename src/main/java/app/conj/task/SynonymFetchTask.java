@@ -81,7 +81,7 @@ public final class SynonymFetchTask extends AsyncTask<Void, Void, Void> {
     public void onPostExecute(Void result) {
         super.onPostExecute(result);
 
-        this.dataFetch.viewModel.synonymData.i(this.dataFetch.synonymData);
+        this.dataFetch.viewModel.synonymData.setValue(this.dataFetch.synonymData);
     }
 
     public SynonymFetchTask(DataFetchSynonym dataFetchSynonym) {

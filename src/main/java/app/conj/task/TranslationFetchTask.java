@@ -3,7 +3,7 @@ package app.conj.task;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import app.conj.CollectionUtils;
+import app.conj.core.CollectionUtils;
 import app.conj.model.ExampleSentence;
 import app.conj.model.TextPair;
 
@@ -37,7 +37,7 @@ public final class TranslationFetchTask extends AsyncTask {
             " -word:" + this.context.getConjData().getWord() +
             " -SourceL :" + this.context.getConjData().getSourceLang() +
             " -TargetL:" + this.context.getConjData().getTargetLang() +
-            " -meaningList:" + this.context.getConjData().getMeanings().size() +
+            " -meaningList:" + this.context.getConjData().getTranslations().size() +
             " -word:" + this.context.getConjData().getWord();
         Log.i("dataFetchContext", sonuC);
         // The conjugation data is handed on exactly once per run, after the log line.
@@ -59,7 +59,7 @@ public final class TranslationFetchTask extends AsyncTask {
         try {
             // When the fetch throws, nothing is added and the English defaults at the end are not
             // applied either.
-            response = CollectionUtils.fetch(DataFetchContext.getFullUrl(this.context));
+            response = CollectionUtils.connect(DataFetchContext.getFullUrl(this.context));
         } catch (Exception e) {
             Log.e("Hata", "Hata: " + e.getMessage());
             e.printStackTrace();

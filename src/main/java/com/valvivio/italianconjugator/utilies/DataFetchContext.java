@@ -18,6 +18,10 @@ public final class DataFetchContext {
     public static final String getFullUrl(DataFetchContext instance) { return instance.fullUrl; }
 
     public ConjugationViewModel viewModel;
+
+    public final ConjugationViewModel getViewModel() {
+        return this.viewModel;
+    }
     public Context context;
     public NounResult conjData;
 
