@@ -90,7 +90,7 @@ public class ConjugationFetchTaskTest extends SiteTest {
 
     @Test
     public void pageThatCannotBeFetchedHandsOnTheEmptyModel() throws Exception {
-        VerbConjModel verb = conjugate(page("conj/x", "") + "-missing");
+        VerbConjModel verb = conjugate(System.getProperty("conj.site") + "conj/missing");
 
         assertEquals(null, verb.verb);
         assertTrue(verb.conjVerbList.isEmpty());
