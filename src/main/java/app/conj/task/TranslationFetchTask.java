@@ -14,6 +14,7 @@ import h.a.f.c_2;
 import h.a.h.h_2;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 
@@ -95,7 +96,7 @@ public final class TranslationFetchTask extends AsyncTask {
                             // Only the noun tag is joined with spaces around the slash; the other
                             // tags use a bare "/".
                             wordType = wordType + " / n";
-                        } else {
+                        } else if (wordType.length() == 0) {
                             wordType = "n";
                         }
                     }
@@ -107,7 +108,7 @@ public final class TranslationFetchTask extends AsyncTask {
                         adjIterator.next();
                         if (wordType.length() > 0 && !wordType.contains("adj")) {
                             wordType = wordType + "/adj";
-                        } else {
+                        } else if (wordType.length() == 0) {
                             wordType = "adj";
                         }
                     }
@@ -119,7 +120,7 @@ public final class TranslationFetchTask extends AsyncTask {
                         advIterator.next();
                         if (wordType.length() > 0 && !wordType.contains("adv")) {
                             wordType = wordType + "/adv";
-                        } else {
+                        } else if (wordType.length() == 0) {
                             wordType = "adv";
                         }
                     }
@@ -129,9 +130,9 @@ public final class TranslationFetchTask extends AsyncTask {
                     Iterator verbIterator = aa.O("span[class=v]").iterator();
                     while (verbIterator.hasNext()) {
                         verbIterator.next();
-                        if (wordType.length() > 0 && !wordType.contains("v")) {
+                        if (wordType.length() > 0 && !Arrays.asList(wordType.split(" ?/ ?")).contains("v")) {
                             wordType = wordType + "/v";
-                        } else {
+                        } else if (wordType.length() == 0) {
                             wordType = "v";
                         }
                     }
@@ -160,7 +161,7 @@ public final class TranslationFetchTask extends AsyncTask {
                                 nounIterator.next();
                                 if (wordType1.length() > 0 && !wordType1.contains("n")) {
                                     wordType1 = wordType1 + " / n";
-                                } else {
+                                } else if (wordType1.length() == 0) {
                                     wordType1 = "n";
                                 }
                             }
@@ -169,7 +170,7 @@ public final class TranslationFetchTask extends AsyncTask {
                                 adjIterator.next();
                                 if (wordType1.length() > 0 && !wordType1.contains("adj")) {
                                     wordType1 = wordType1 + "/adj";
-                                } else {
+                                } else if (wordType1.length() == 0) {
                                     wordType1 = "adj";
                                 }
                             }
@@ -178,16 +179,16 @@ public final class TranslationFetchTask extends AsyncTask {
                                 advIterator.next();
                                 if (wordType1.length() > 0 && !wordType1.contains("adv")) {
                                     wordType1 = wordType1 + "/adv";
-                                } else {
+                                } else if (wordType1.length() == 0) {
                                     wordType1 = "adv";
                                 }
                             }
                             Iterator verbIterator = ab.O("span[class=v]").iterator();
                             while (verbIterator.hasNext()) {
                                 verbIterator.next();
-                                if (wordType1.length() > 0 && !wordType1.contains("v")) {
+                                if (wordType1.length() > 0 && !Arrays.asList(wordType1.split(" ?/ ?")).contains("v")) {
                                     wordType1 = wordType1 + "/v";
-                                } else {
+                                } else if (wordType1.length() == 0) {
                                     wordType1 = "v";
                                 }
                             }
