@@ -35,7 +35,8 @@ public final class ConjugationFetchTask extends AsyncTask<Void, Void, Void> {
             Log.e("Hata", "Hata: " + ex1.getMessage());
             ex1.printStackTrace();
 
-            // onPostExecute still runs after this return and reads conjVerbList.size().
+            // Cancelled, so onPostExecute does not run and the empty model is not handed on.
+            cancel(false);
             return null;
         }
 
@@ -342,8 +343,8 @@ public final class ConjugationFetchTask extends AsyncTask<Void, Void, Void> {
         super.onPostExecute(result);
 
 
-        // Runs on the main thread even after an early return or a parse failure. It throws if
-        // conjVerbList is null.
+        // Runs on the main thread even after a parse failure, not after a failed fetch. It throws
+        // if conjVerbList is null.
         Log.e("SONUC-CONJ: ", ": conj-WordList: " + this.dataFetch.conjData.conjVerbList.size());
 
         this.dataFetch.viewModel.conjugData.setValue(this.dataFetch.conjData);

@@ -26,7 +26,8 @@ public final class SynonymFetchTask extends AsyncTask<Void, Void, Void> {
             connect = (h.a.f.c_2) CollectionUtils.connect(this.dataFetch.synonymUrl);
         } catch (Exception ex) {
             ex.printStackTrace();
-            // Returning null still leads to onPostExecute, so synonymData is handed on unchanged.
+            // Cancelled, so onPostExecute does not run and synonymData is not handed on unchanged.
+            cancel(false);
             return null;
         }
 

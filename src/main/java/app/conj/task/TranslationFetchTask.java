@@ -41,7 +41,8 @@ public final class TranslationFetchTask extends AsyncTask {
             " -meaningList:" + this.context.getConjData().getTranslations().size() +
             " -word:" + this.context.getConjData().getWord();
         Log.i("dataFetchContext", sonuC);
-        // The conjugation data is handed on exactly once per run, after the log line.
+        // The conjugation data is handed on exactly once per run whose fetch succeeded, after the
+        // log line.
         this.context.getViewModel().getRepository().onDataFetched(this.context.getConjData());
     }
 
@@ -51,9 +52,9 @@ public final class TranslationFetchTask extends AsyncTask {
     }
 
     /**
-     * Always returns null; every result is written into getConjData(). An exception from the fetch
-     * or the parsing stops the work where it happened and is only logged. Entries added before the
-     * failure stay in place.
+     * Always returns null; every result is written into getConjData(). A failed fetch cancels the
+     * task, so nothing is handed on. An exception from the parsing stops the work where it happened
+     * and is only logged. Entries added before the failure stay in place.
      */
     public Void fetchTranslations(Void... params) {
         a response;
@@ -64,6 +65,7 @@ public final class TranslationFetchTask extends AsyncTask {
         } catch (Exception e) {
             Log.e("Hata", "Hata: " + e.getMessage());
             e.printStackTrace();
+            cancel(false);
             return null;
         }
         // This cast sits between the two try blocks, so a failure here is caught by neither

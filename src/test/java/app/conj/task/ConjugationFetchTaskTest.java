@@ -1,8 +1,10 @@
 package app.conj.task;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.AsyncTask;
 import android.widget.EditText;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -28,8 +30,9 @@ public class ConjugationFetchTaskTest extends SiteTest {
         ConjugationViewModel viewModel = new ConjugationViewModel();
         DataFetchUtilConj dataFetch = new DataFetchUtilConj(viewModel);
         dataFetch.conjUrl = url;
-        new ConjugationFetchTask(dataFetch).execute();
-        waitFor(() -> viewModel.conjugData.getValue() != null);
+        ConjugationFetchTask task = new ConjugationFetchTask(dataFetch);
+        task.execute();
+        waitFor(() -> task.getStatus() == AsyncTask.Status.FINISHED);
         return viewModel.conjugData.getValue();
     }
 
@@ -89,10 +92,7 @@ public class ConjugationFetchTaskTest extends SiteTest {
     }
 
     @Test
-    public void pageThatCannotBeFetchedHandsOnTheEmptyModel() throws Exception {
-        VerbConjModel verb = conjugate(System.getProperty("conj.site") + "conj/missing");
-
-        assertEquals(null, verb.verb);
-        assertTrue(verb.conjVerbList.isEmpty());
+    public void pageThatCannotBeFetchedHandsOnNothing() throws Exception {
+        assertNull(conjugate(System.getProperty("conj.site") + "conj/missing"));
     }
 }

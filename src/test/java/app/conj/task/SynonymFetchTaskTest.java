@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.AsyncTask;
+
 import app.conj.SiteTest;
 import app.conj.model.AdjectiveResult;
 import app.conj.viewmodel.ConjugationViewModel;
@@ -44,10 +46,14 @@ public class SynonymFetchTaskTest extends SiteTest {
     }
 
     @Test
-    public void pageThatCannotBeFetchedHandsOnTheUnchangedResult() throws Exception {
-        AdjectiveResult result = synonymsOf("assente");
+    public void pageThatCannotBeFetchedHandsOnNothing() throws Exception {
+        ConjugationViewModel viewModel = new ConjugationViewModel();
+        DataFetchSynonym dataFetch = new DataFetchSynonym(viewModel);
+        dataFetch.synonymUrl = System.getProperty("conj.site") + "synm/assente";
+        SynonymFetchTask task = new SynonymFetchTask(dataFetch);
+        task.execute();
+        waitFor(() -> task.getStatus() == AsyncTask.Status.FINISHED);
 
-        assertNull(result.synonymText);
-        assertTrue(result.synonyms.isEmpty());
+        assertNull(viewModel.synonymData.getValue());
     }
 }

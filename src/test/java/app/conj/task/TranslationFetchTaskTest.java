@@ -64,6 +64,7 @@ public class TranslationFetchTaskTest extends SiteTest {
 
     @Test
     public void unknownOrUnsetLanguageTakesTheEnglishPath() throws Exception {
+        page("ctx/italian-english/casa", "");
         translate(null, "casa");
         assertTrue(fetch.fullUrl.endsWith("/ctx/italian-english/casa"));
         translate("xx", "casa");
