@@ -25,10 +25,10 @@ public final class ConjugationFetchTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     public Void doInBackground(Void... params) {
-        h.a.f.c_2 connection;
+        h.a.f.c_2 document;
 
         try {
-            connection = (h.a.f.c_2) CollectionUtils.connect(this.dataFetch.conjUrl);
+            document = (h.a.f.c_2) CollectionUtils.connect(this.dataFetch.conjUrl);
 
         } catch (Exception ex1) {
 
@@ -42,14 +42,14 @@ public final class ConjugationFetchTask extends AsyncTask<Void, Void, Void> {
 
         try {
 
-            h_2 element = connection.b();
+            h_2 element = document.b();
 
-            ArrayList<h_2> pElements = element.O("div[class=alternate-versions]");
-            ArrayList<h_2> pElementsd = element.O("div[class=word-wrap-descr]");
-            ArrayList<h_2> pElementse = element.O("div[class=verb-others-list]");
-            ArrayList<h_2> pElementsf = element.O("div[class=targetted-word-wrap]");
+            ArrayList<h_2> versionBlocks = element.O("div[class=alternate-versions]");
+            ArrayList<h_2> descrBlocks = element.O("div[class=word-wrap-descr]");
+            ArrayList<h_2> othersBlocks = element.O("div[class=verb-others-list]");
+            ArrayList<h_2> targetBlocks = element.O("div[class=targetted-word-wrap]");
 
-            Iterator targetIterator = pElementsf.iterator();
+            Iterator targetIterator = targetBlocks.iterator();
 
             h_2 x;
             Iterator linkIterator;
@@ -68,9 +68,7 @@ public final class ConjugationFetchTask extends AsyncTask<Void, Void, Void> {
                 }
             }
 
-            ArrayList<h_2> elementsTransform = pElementse;
-
-            Iterator othersIterator = elementsTransform.iterator();
+            Iterator othersIterator = othersBlocks.iterator();
 
             Iterator otherLinkIterator;
             while (othersIterator.hasNext()) {
@@ -86,9 +84,7 @@ public final class ConjugationFetchTask extends AsyncTask<Void, Void, Void> {
                 }
             }
 
-            ArrayList<h_2> descrElements = pElementsd;
-
-            Iterator descrIterator = descrElements.iterator();
+            Iterator descrIterator = descrBlocks.iterator();
 
             while (descrIterator.hasNext()) {
                 x = (h_2) descrIterator.next();
@@ -102,7 +98,7 @@ public final class ConjugationFetchTask extends AsyncTask<Void, Void, Void> {
                 }
             }
 
-            Iterator versionIterator = pElements.iterator();
+            Iterator versionIterator = versionBlocks.iterator();
 
             while (versionIterator.hasNext()) {
                 h_2 version = (h_2) versionIterator.next();
@@ -124,7 +120,7 @@ public final class ConjugationFetchTask extends AsyncTask<Void, Void, Void> {
                 }
             }
 
-            ArrayList<h_2> pElements2 = element.O("div[class=result-block-api]");
+            ArrayList<h_2> resultBlocks = element.O("div[class=result-block-api]");
 
             // Carried across sections and blocks. A section without h4 text takes the last heading
             // seen, and sections before any heading get the empty string.
@@ -134,7 +130,7 @@ public final class ConjugationFetchTask extends AsyncTask<Void, Void, Void> {
 
             Iterator tarihIterator;
 
-            for (Iterator blockIterator = pElements2.iterator(); blockIterator.hasNext(); ) {
+            for (Iterator blockIterator = resultBlocks.iterator(); blockIterator.hasNext(); ) {
                 h_2 block = (h_2) blockIterator.next();
 
                 // Each result block is walked two E() levels down, and every item at the second
@@ -167,25 +163,19 @@ public final class ConjugationFetchTask extends AsyncTask<Void, Void, Void> {
                             // skip sections that have neither a tense label nor any conjugation listing
                             ArrayList<h_2> listing = d.j("ul[class=wrap-verbs-listing]");
 
-                            List listingList = listing;
-
-                            if (listingList.isEmpty()) {
+                            if (listing.isEmpty()) {
 
                                 listing = d.j("ul[class=wrap-verbs-listing top1]");
 
-                                listingList = listing;
-
-                                if (listingList.isEmpty()) {
+                                if (listing.isEmpty()) {
 
                                     listing = d.j("ul[class=wrap-verbs-listing top2]");
 
-                                    listingList = listing;
-                                    if (listingList.isEmpty()) {
+                                    if (listing.isEmpty()) {
 
                                         listing = d.j("ul[class=wrap-verbs-listing top3]");
 
-                                        listingList = listing;
-                                        if (listingList.isEmpty()) {
+                                        if (listing.isEmpty()) {
                                             continue;
                                         }
                                     }
@@ -195,7 +185,7 @@ public final class ConjugationFetchTask extends AsyncTask<Void, Void, Void> {
 
                         // Bit 4 of 7 gives an empty conjugationList to add to. The constructor
                         // leaves title and tense null, so both are set here.
-                        ConjTenseModel conjTenseModel = new ConjTenseModel((String) null, (String) null, (List) null, 7);
+                        ConjTenseModel conjTenseModel = new ConjTenseModel(null, null, null, 7);
 
                         conjTenseModel.title = baslik;
 
@@ -213,12 +203,7 @@ public final class ConjugationFetchTask extends AsyncTask<Void, Void, Void> {
                         // Rows are appended from the plain listing, then top3, top2 and top1,
                         // which is the reverse of the lookup order above. Display order follows
                         // this sequence.
-                        h.a.j.c_2 w =  d.j("ul[class=wrap-verbs-listing]");
-
-                        ArrayList<h_2> li = w.j("li");
-
-                        ArrayList<h_2> listingItems = li;
-                        Iterator listingIterator = listingItems.iterator();
+                        Iterator listingIterator = d.j("ul[class=wrap-verbs-listing]").j("li").iterator();
 
                         while (listingIterator.hasNext()) {
                             h_2 x1 = (h_2) listingIterator.next();
@@ -241,17 +226,12 @@ public final class ConjugationFetchTask extends AsyncTask<Void, Void, Void> {
                             conjTenseModel.conjugationList.add( new ConjListModel(text, listi));
                         }
 
-                        h.a.j.c_2 ww =  d.j("ul[class=wrap-verbs-listing top3]");
-
-                        ArrayList<h_2> li2 = ww.j("li");
-
-                        ArrayList<h_2> top3Items = li2;
-                        Iterator top3Iterator = top3Items.iterator();
+                        Iterator top3Iterator = d.j("ul[class=wrap-verbs-listing top3]").j("li").iterator();
 
                         while (top3Iterator.hasNext()) {
                             h_2 x1 = (h_2) top3Iterator.next();
                             String text = x1.P();
-                            List listi = (List) (new ArrayList());
+                            List listi = new ArrayList();
 
                             ArrayList<h_2> italics = x1.J("i");
 
@@ -267,17 +247,12 @@ public final class ConjugationFetchTask extends AsyncTask<Void, Void, Void> {
                             conjTenseModel.conjugationList.add( new ConjListModel(text, listi));
                         }
 
-                        h.a.j.c_2 www =  d.j("ul[class=wrap-verbs-listing top2]");
-
-                        ArrayList<h_2> li3 = www.j("li");
-
-                        ArrayList<h_2> top2Items = li3;
-                        Iterator top2Iterator = top2Items.iterator();
+                        Iterator top2Iterator = d.j("ul[class=wrap-verbs-listing top2]").j("li").iterator();
 
                         while (top2Iterator.hasNext()) {
                             h_2 x1 = (h_2) top2Iterator.next();
                             String text = x1.P();
-                            List listi = (List) (new ArrayList());
+                            List listi = new ArrayList();
                             ArrayList<h_2> italics = x1.J("i");
                             Iterator italicIterator = italics.iterator();
                             while (italicIterator.hasNext()) {
@@ -290,18 +265,13 @@ public final class ConjugationFetchTask extends AsyncTask<Void, Void, Void> {
                             conjTenseModel.conjugationList.add( new ConjListModel(text, listi));
                         }
 
-                        h.a.j.c_2 wwww =  d.j("ul[class=wrap-verbs-listing top1]");
-
-                        ArrayList<h_2> li4 = wwww.j("li");
-
-                        ArrayList<h_2> top1Items = li4;
-                        Iterator top1Iterator = top1Items.iterator();
+                        Iterator top1Iterator = d.j("ul[class=wrap-verbs-listing top1]").j("li").iterator();
 
                         while (top1Iterator.hasNext()) {
                             h_2 x1 = (h_2) top1Iterator.next();
                             String text = x1.P();
 
-                            List listi = (List) (new ArrayList());
+                            List listi = new ArrayList();
 
                             ArrayList<h_2> italics = x1.J("i");
 
