@@ -20,10 +20,10 @@ public final class SynonymFetchTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     public Void doInBackground(Void... params) {
-        h.a.f.c_2 connect;
+        h.a.f.c_2 document;
 
         try {
-            connect = (h.a.f.c_2) CollectionUtils.connect(this.dataFetch.synonymUrl);
+            document = (h.a.f.c_2) CollectionUtils.connect(this.dataFetch.synonymUrl);
         } catch (Exception ex) {
             ex.printStackTrace();
             // Cancelled, so onPostExecute does not run and synonymData is not handed on unchanged.
@@ -32,15 +32,15 @@ public final class SynonymFetchTask extends AsyncTask<Void, Void, Void> {
         }
 
         try {
-            h_2 element = connect.b();
+            h_2 element = document.b();
 
             // Set only after b() returns; if b() throws, synonymText keeps its earlier value.
             this.dataFetch.synonymData.synonymText = this.dataFetch.requestUrl;
 
-            ArrayList<h_2> pElementsf = element.O("div[class=pannel cluster]");
-            ArrayList<h_2> pElementse = element.O("div[class=phrases-examples ltr]");
+            ArrayList<h_2> clusters = element.O("div[class=pannel cluster]");
+            ArrayList<h_2> exampleBlocks = element.O("div[class=phrases-examples ltr]");
 
-            Iterator clusterIterator = pElementsf.iterator();
+            Iterator clusterIterator = clusters.iterator();
 
             while (clusterIterator.hasNext()) {
                 Iterator linkIterator = ((h_2) clusterIterator.next()).O("a").iterator();
@@ -56,7 +56,7 @@ public final class SynonymFetchTask extends AsyncTask<Void, Void, Void> {
                 }
             }
 
-            Iterator exampleIterator = pElementse.iterator();
+            Iterator exampleIterator = exampleBlocks.iterator();
 
             while (exampleIterator.hasNext()) {
                 Iterator paragraphIterator = ((h_2) exampleIterator.next()).O("p").iterator();

@@ -32,8 +32,7 @@ public final class TranslationFetchTask extends AsyncTask {
 
     @Override
     public void onPostExecute(Object object) {
-        // doInBackground always returns null, so this cast only ever sees null.
-        super.onPostExecute((Void) object);
+        super.onPostExecute(object);
         String sonuC = " - SonuC: " +
             " -word:" + this.context.getConjData().getWord() +
             " -SourceL :" + this.context.getConjData().getSourceLang() +
@@ -75,8 +74,8 @@ public final class TranslationFetchTask extends AsyncTask {
             h_2 body = doc.b();
             // All three lookups run on the same body before any loop. The first result feeds
             // getBlockedExamples and the second feeds getExamples.
-            ArrayList pElementsd = body.O("div[class=example blocked]");
-            ArrayList pElementse = body.O("div[class=example]");
+            ArrayList blockedExamples = body.O("div[class=example blocked]");
+            ArrayList examples = body.O("div[class=example]");
             ArrayList translationsContainer = body.O("div[id=translations-content]");
 
             Iterator iterator = translationsContainer.iterator();
@@ -205,7 +204,7 @@ public final class TranslationFetchTask extends AsyncTask {
                 }
             }
 
-            Iterator exampleIterator = pElementse.iterator();
+            Iterator exampleIterator = examples.iterator();
             while (exampleIterator.hasNext()) {
                 h_2 op = (h_2) exampleIterator.next();
                 // Source sections are read in the order rtl, ltr, rtl arabic. When several match,
@@ -302,7 +301,7 @@ public final class TranslationFetchTask extends AsyncTask {
 
             // Blocked examples are handled after the regular ones, so their language values
             // override those set above.
-            Iterator blockedIterator = pElementsd.iterator();
+            Iterator blockedIterator = blockedExamples.iterator();
             while (blockedIterator.hasNext()) {
                 h_2 op = (h_2) blockedIterator.next();
                 Iterator srcRtlIterator = op.O("div[class=src rtl]").iterator();
