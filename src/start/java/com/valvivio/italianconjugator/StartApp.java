@@ -2,6 +2,7 @@ package com.valvivio.italianconjugator;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -36,7 +37,7 @@ public class StartApp {
         PageServer server = new PageServer(Paths.get(System.getProperty("pages", "site")).toAbsolutePath(), 0);
         System.setProperty("conj.site", server.baseUrl());
         if (System.getProperty("lang") != null) {
-            RuntimeEnvironment.getApplication().getSharedPreferences("ItalianVerbConj", 0).edit()
+            RuntimeEnvironment.getApplication().getSharedPreferences("ItalianVerbConj", Context.MODE_PRIVATE).edit()
                     .putString("tlangc", System.getProperty("lang")).commit();
         }
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);

@@ -26,7 +26,7 @@ public class TranslationFetchTaskTest extends SiteTest {
     private NounResult translate(String storedLanguage, String word) throws InterruptedException {
         Context context = RuntimeEnvironment.getApplication();
         if (storedLanguage != null) {
-            context.getSharedPreferences("ItalianVerbConj", 0).edit().putString("tlangc", storedLanguage).commit();
+            context.getSharedPreferences("ItalianVerbConj", Context.MODE_PRIVATE).edit().putString("tlangc", storedLanguage).commit();
         }
         ConjugationViewModel viewModel = new ConjugationViewModel();
         fetch = new DataFetchContext(viewModel, context);

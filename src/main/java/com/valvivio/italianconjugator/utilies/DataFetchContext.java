@@ -34,8 +34,8 @@ public final class DataFetchContext {
     // Base URL provided by the native library
     public final native String urlCtxFromJNI();
 
-    public final void fetchConjugations(String _url) {
-        Intrinsics.checkNotNullParameter(_url, "_url");
+    public final void fetchConjugations(String word) {
+        Intrinsics.checkNotNullParameter(word, "word");
         // The library has to be loaded before urlCtxFromJNI is called, or the native call throws
         // UnsatisfiedLinkError. Loading it again on later calls does no harm.
         System.loadLibrary("native-lib");
@@ -44,22 +44,20 @@ public final class DataFetchContext {
         Context ctx = this.context;
         StringBuilder values = new StringBuilder();
         Intrinsics.checkNotNullParameter(ctx, "ctx");
-        SharedPreferences python = ctx.getSharedPreferences("ItalianVerbConj", 0);
-        Intrinsics.checkNotNull(python);
-        python.edit();
-        Intrinsics.checkNotNull(python);
+        SharedPreferences preferences = ctx.getSharedPreferences("ItalianVerbConj", Context.MODE_PRIVATE);
+        Intrinsics.checkNotNull(preferences);
+        preferences.edit();
+        Intrinsics.checkNotNull(preferences);
         // "0" is returned when no language has been stored, so taLang stays "en".
-        String value = python.getString("tlangc", "0");
+        String value = preferences.getString("tlangc", "0");
         if (!Intrinsics.areEqual(value, "0")) {
             taLang = value;
         }
-        String tlangc = taLang;
-        String string = tlangc;
         // Pick the path for the selected translation language, English for anything else
-        if (string == null) {
+        if (taLang == null) {
             values.append(url).append("italian-english/");
         } else {
-            switch (string) {
+            switch (taLang) {
                 case "ar":
                     values.append(url).append("italian-arabic/");
                     break;
@@ -106,9 +104,9 @@ public final class DataFetchContext {
         }
         // The word goes right after the language path. For example, "de" and "parlare" give base +
         // "italian-german/parlare". The base is used as returned, with no separator added.
-        values.append(_url);
+        values.append(word);
         this.fullUrl = values.toString();
-        this.conjData.word = _url;
+        this.conjData.word = word;
         // fullUrl and conjData.word are set before the task is created because the task is handed
         // this instance.
         new TranslationFetchTask(this).execute(new Void[0]);

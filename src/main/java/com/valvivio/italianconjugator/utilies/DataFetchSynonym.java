@@ -19,16 +19,16 @@ public final class DataFetchSynonym {
     // Base URL provided by the native library
     public final native String urlSynmFromJNI();
 
-    public final void fetchSynonyms(String _url) {
-        Intrinsics.checkNotNullParameter(_url, "_url");
+    public final void fetchSynonyms(String word) {
+        Intrinsics.checkNotNullParameter(word, "word");
         // This has to run before urlSynmFromJNI, or the native call fails.
         System.loadLibrary("native-lib");
         String url = urlSynmFromJNI();
         // This is plain concatenation with no separator added, so any separator has to come from
         // the base.
-        url = url + _url;
+        url = url + word;
         this.synonymUrl = url;
-        this.requestUrl = _url;
+        this.requestUrl = word;
         new SynonymFetchTask(this).execute(new Void[0]);
     }
 
