@@ -2,8 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import androidx.lifecycle.MutableLiveData;
-
 import app.conj.core.ui.Holder;
 import app.conj.model.CtxDrmModel;
 
@@ -29,22 +27,20 @@ public final class EventClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 Holder holder = (Holder) this.owner;
-                MutableLiveData<CtxDrmModel> l = holder.viewModel.selected;
-                String str = holder.sentence.first;
-                Intrinsics.checkNotNull(str);
-                String str2 = holder.firstLabel;
-                Intrinsics.checkNotNull(str2);
-                l.setValue(new CtxDrmModel(1, str, str2));
+                String source = holder.sentence.first;
+                Intrinsics.checkNotNull(source);
+                String sourceLanguage = holder.firstLabel;
+                Intrinsics.checkNotNull(sourceLanguage);
+                holder.viewModel.selected.setValue(new CtxDrmModel(1, source, sourceLanguage));
                 return;
             // Mirrors case 0, using the second sentence part with secondLabel.
             case 1:
-                final Holder holder2 = (Holder) this.owner;
-                MutableLiveData<CtxDrmModel> l2 = holder2.viewModel.selected;
-                String str3 = holder2.sentence.second;
-                Intrinsics.checkNotNull(str3);
-                String str4 = holder2.secondLabel;
-                Intrinsics.checkNotNull(str4);
-                l2.setValue(new CtxDrmModel(1, str3, str4));
+                Holder holder2 = (Holder) this.owner;
+                String target = holder2.sentence.second;
+                Intrinsics.checkNotNull(target);
+                String targetLanguage = holder2.secondLabel;
+                Intrinsics.checkNotNull(targetLanguage);
+                holder2.viewModel.selected.setValue(new CtxDrmModel(1, target, targetLanguage));
                 return;
             default:
                 throw null;
