@@ -12,9 +12,9 @@ public final class AdjectiveResult {
     public List<String> synonyms;
     public List<String> examples;
 
-    public AdjectiveResult(String synonymText, List<String> synonyms, List<String> examples, int x) {
-        this.synonymText = (x & 1) != 0 ? null : synonymText;
-        this.synonyms = (x & 2) != 0 ? new ArrayList<>() : synonyms;
-        this.examples = (x & 4) != 0 ? new ArrayList<>() : examples;
+    public AdjectiveResult(String synonymText, List<String> synonyms, List<String> examples, int mask) {
+        this.synonymText = (mask & 1) != 0 ? null : synonymText;
+        this.synonyms = (mask & 2) != 0 ? new ArrayList<>() : synonyms;
+        this.examples = (mask & 4) != 0 ? new ArrayList<>() : examples;
     }
 }

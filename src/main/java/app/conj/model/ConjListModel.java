@@ -15,7 +15,7 @@ public final class ConjListModel {
     public ConjListModel() {
         // Starts with null text and an empty list. That default hashes to 0 * 31 + 1 = 1, because
         // an empty list hashes to 1.
-        this((String)null, new ArrayList());
+        this(null, new ArrayList());
     }
 
     public ConjListModel(String conjText, List<String> conjlist) {

@@ -11,24 +11,24 @@ public final class ConjTenseModel {
 
     public ConjTenseModel() {
         // 7 sets bits 1, 2 and 4, giving a null title, a null tense and an empty list.
-        this((String)null, (String)null, (List)null, 7);
+        this(null, null, null, 7);
     }
 
     // title and tense always start out null; the list is only created when bit 4 is set
-    public ConjTenseModel (String title, String tense, List<ConjListModel> conjugationList, int x) {
+    public ConjTenseModel(String title, String tense, List<ConjListModel> conjugationList, int mask) {
 
         // The list argument is never kept; it is replaced by a new list or by null.
-        if ((x & 4) != 0) {
+        if ((mask & 4) != 0) {
             conjugationList = new ArrayList();
         } else {
             conjugationList = null;
         }
 
-        if ((x & 1) != 0) {
+        if ((mask & 1) != 0) {
             title = null;
         }
 
-        if ((x & 2) != 0) {
+        if ((mask & 2) != 0) {
             tense = null;
         }
 

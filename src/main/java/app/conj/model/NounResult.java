@@ -17,13 +17,13 @@ public final class NounResult {
     private final List<ExampleSentence> blockedExamples;
 
     public NounResult(String word, String sourceLang, String targetLang, List<TextPair> translations,
-                      List<ExampleSentence> examples, List<ExampleSentence> blockedExamples, int x) {
-        this.word = (x & 1) != 0 ? null : word;
-        this.sourceLang = (x & 2) != 0 ? null : sourceLang;
-        this.targetLang = (x & 4) != 0 ? null : targetLang;
-        this.translations = (x & 8) != 0 ? new ArrayList<>() : translations;
-        this.examples = (x & 16) != 0 ? new ArrayList<>() : examples;
-        this.blockedExamples = (x & 32) != 0 ? new ArrayList<>() : blockedExamples;
+                      List<ExampleSentence> examples, List<ExampleSentence> blockedExamples, int mask) {
+        this.word = (mask & 1) != 0 ? null : word;
+        this.sourceLang = (mask & 2) != 0 ? null : sourceLang;
+        this.targetLang = (mask & 4) != 0 ? null : targetLang;
+        this.translations = (mask & 8) != 0 ? new ArrayList<>() : translations;
+        this.examples = (mask & 16) != 0 ? new ArrayList<>() : examples;
+        this.blockedExamples = (mask & 32) != 0 ? new ArrayList<>() : blockedExamples;
     }
 
     public String getWord() {

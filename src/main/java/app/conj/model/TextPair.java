@@ -8,7 +8,7 @@ public final class TextPair {
     public String second;
 
     public TextPair() {
-        this((String)null, (String)null);
+        this(null, null);
     }
 
     public TextPair(String first, String second) {

@@ -22,29 +22,29 @@ public final class VerbConjModel {
                          String auxiliary, List<ConjTenseModel> conjVerbList,
                          List<String> otherformsList,
                          List<String> similarWordsList,
-                         List<String> seeAlsoVerbsList, int x) {
+                         List<String> seeAlsoVerbsList, int mask) {
 
         // Bits 8, 16, 32 and 64 each create one empty list, in field order. A clear bit leaves
         // that list null, whatever was passed in.
-        if ((x & 8) != 0) {
+        if ((mask & 8) != 0) {
             conjVerbList = new ArrayList();
         } else {
             conjVerbList = null;
         }
 
-        if ((x & 16) != 0) {
+        if ((mask & 16) != 0) {
             otherformsList = new ArrayList();
         } else {
             otherformsList = null;
         }
 
-        if ((x & 32) != 0) {
+        if ((mask & 32) != 0) {
             similarWordsList = new ArrayList();
         } else {
             similarWordsList = null;
         }
 
-        if ((x & 64) != 0) {
+        if ((mask & 64) != 0) {
             seeAlsoVerbsList = new ArrayList();
         } else {
             seeAlsoVerbsList = null;
@@ -52,15 +52,15 @@ public final class VerbConjModel {
 
         // Bits 1, 2 and 4 only clear the local parameters; the fields below are set to null either
         // way.
-        if ((x & 1) != 0) {
+        if ((mask & 1) != 0) {
             verb = null;
         }
 
-        if ((x & 2) != 0) {
+        if ((mask & 2) != 0) {
             model = null;
         }
 
-        if ((x & 4) != 0) {
+        if ((mask & 4) != 0) {
             auxiliary = null;
         }
 
@@ -76,7 +76,7 @@ public final class VerbConjModel {
     public VerbConjModel() {
         // 127 sets all seven bits (1 + 2 + 4 + 8 + 16 + 32 + 64), giving null strings and four
         // empty lists.
-        this((String)null, (String)null, (String)null, (List)null, (List)null, (List)null, (List)null, 127);
+        this(null, null, null, null, null, null, null, 127);
     }
 
     @Override
