@@ -130,10 +130,9 @@ class ConjDetayFragment : Fragment() {
 
             val listToAdd = ArrayList<Group>()
 
-            // Here `it` is the row index, and `model` shadows the parameter.
-            model?.conjugationList?.forEachIndexed { it, model ->
+            model?.conjugationList?.forEachIndexed { rowIndex, row ->
 
-                val textToShow = model.conjText!!
+                val textToShow = row.conjText!!
                 // Splits on single spaces and drops only trailing empty pieces, so "io parlo "
                 // gives ["io", "parlo"].
                 val textSplittedWithSpaces = textToShow.split(" ").dropLastWhile { it.isEmpty() }
@@ -161,7 +160,7 @@ class ConjDetayFragment : Fragment() {
 
                 // Rows after index 7 get no background and are skipped, so at most 8 rows are
                 // shown.
-                val background = when(it) {
+                val background = when(rowIndex) {
                     0 -> gri
                     1 -> gri
                     2 -> mavi
