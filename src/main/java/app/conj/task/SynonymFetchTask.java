@@ -35,7 +35,7 @@ public final class SynonymFetchTask extends AsyncTask<Void, Void, Void> {
             h_2 element = document.b();
 
             // Set only after b() returns; if b() throws, synonymText keeps its earlier value.
-            this.dataFetch.synonymData.synonymText = this.dataFetch.requestUrl;
+            this.dataFetch.synonymData.synonymText = this.dataFetch.word;
 
             ArrayList<h_2> clusters = element.O("div[class=pannel cluster]");
             ArrayList<h_2> exampleBlocks = element.O("div[class=phrases-examples ltr]");

@@ -14,7 +14,7 @@ public final class DataFetchSynonym {
 
     public AdjectiveResult synonymData;
     public String synonymUrl;
-    public String requestUrl;
+    public String word;
 
     // Base URL provided by the native library
     public final native String urlSynmFromJNI();
@@ -28,7 +28,7 @@ public final class DataFetchSynonym {
         // the base.
         url = url + word;
         this.synonymUrl = url;
-        this.requestUrl = word;
+        this.word = word;
         new SynonymFetchTask(this).execute(new Void[0]);
     }
 
